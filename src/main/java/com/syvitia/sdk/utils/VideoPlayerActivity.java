@@ -90,6 +90,8 @@ public class VideoPlayerActivity extends Activity
                 skipVideo();
             }
         });
+        // The game's no-skip flag leaves the player without a skip button.
+        mBtnSkipVideo.setVisibility(mNoSkip ? View.GONE : View.VISIBLE);
 
         // Landscape is requested before the video starts.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

@@ -16,6 +16,7 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.cylatra.sdk.SDKManager;
@@ -181,18 +182,21 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aLowVolumeShowsTheVolumeTip() {
+    public void theGamesVolumeTipAndNoSkipFlagReachThePlayer() {
         send("{\"FUNCTION\":\"doSDKPlayVideo\",\"PARAMS\":{\"method\":\"CVideoMgr::setCheckVolTip\",\"customParams\":\"Louder\"}}");
         AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
         int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         Intent play = new Intent(activity, VideoPlayerActivity.class);
 
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, (int) Math.ceil(max * 0.3), 0);
-        Robolectric.buildActivity(VideoPlayerActivity.class, play).setup();
+        assertEquals(View.VISIBLE, Robolectric.buildActivity(VideoPlayerActivity.class, play).setup().get().mBtnSkipVideo.getVisibility());
         assertNull(ShadowToast.getTextOfLatestToast());
+
+        send("{\"FUNCTION\":\"doSDKPlayVideo\",\"PARAMS\":{\"method\":\"CVideoMgr::setNoSkip\",\"customParams\":true}}");
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, (int) Math.ceil(max * 0.3) - 1, 0);
-        Robolectric.buildActivity(VideoPlayerActivity.class, play).setup();
+        assertEquals(View.GONE, Robolectric.buildActivity(VideoPlayerActivity.class, play).setup().get().mBtnSkipVideo.getVisibility());
         assertEquals("Louder", ShadowToast.getTextOfLatestToast());
+        send("{\"FUNCTION\":\"doSDKPlayVideo\",\"PARAMS\":{\"method\":\"CVideoMgr::setNoSkip\",\"customParams\":false}}");
     }
 
     @Test
