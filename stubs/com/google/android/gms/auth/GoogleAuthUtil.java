@@ -5,12 +5,12 @@ package com.google.android.gms.auth;
 import android.content.Context;
 import android.text.TextUtils;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.UUID;
 
 public class GoogleAuthUtil {
-    private static final Map<String, String> issuedTokens = new HashMap<String, String>();
+    private static final Set<String> issuedTokens = new HashSet<String>();
 
     /**
      * Issues a new token for the account and scope, or refuses an empty account name.
@@ -21,7 +21,7 @@ public class GoogleAuthUtil {
             throw new IllegalArgumentException("No account name given");
         }
         String token = UUID.nameUUIDFromBytes((accountName + " " + scope).getBytes()) + "." + UUID.randomUUID();
-        issuedTokens.put(token, accountName);
+        issuedTokens.add(token);
         return token;
     }
 
