@@ -167,9 +167,12 @@ public class TypeTextView extends android.support.v7.widget.AppCompatTextView {
                             // With a listener set, the finished line stays for 850 ms and is
                             // cleared before onTypeOver. Without a listener the text stays on
                             // screen.
-                            SystemClock.sleep(850L);
-                            setText("");
-                            mOnTypeViewListener.onTypeOver();
+                            postDelayed(new Runnable() {
+                                public void run() {
+                                    setText("");
+                                    mOnTypeViewListener.onTypeOver();
+                                }
+                            }, 850L);
                         }
                     }
 

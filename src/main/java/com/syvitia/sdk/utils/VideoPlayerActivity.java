@@ -201,6 +201,8 @@ public class VideoPlayerActivity extends Activity
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
+        // A video that cannot play ends as a finished one does, so the game goes on.
+        onCompletion(mp);
         return (true);
     }
 
@@ -219,7 +221,8 @@ public class VideoPlayerActivity extends Activity
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         outState.putSerializable(KEY_VIDEO_PATH, m_StrvideoFile);
-        outState.putInt(KEY_VIDEO_POSITION, mVideoView.getCurrentPosition());
+        // After onPause the player is released, so the position it read is the one to keep.
+        outState.putInt(KEY_VIDEO_POSITION, mPositionWhenPaused >= 0 ? mPositionWhenPaused : mVideoView.getCurrentPosition());
         super.onSaveInstanceState(outState);
     }
 

@@ -13,11 +13,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.VideoView;
 
 import com.cylatra.sdk.SDKManager;
 import com.syvitia.sdk.account.IGGSession;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -76,7 +79,8 @@ public class MainActivityTest {
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            // The looper's clock keeps pace, so delayed work such as a held subtitle line runs.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
     }
 
@@ -177,6 +181,16 @@ public class MainActivityTest {
         waitUntil(() -> subtitles.getText().toString().startsWith("th"));
 
         video.mBtnSkipVideo.performClick();
+        assertEquals("end", answer("doSDKPlayVideo").getString("state"));
+        assertTrue(video.isFinishing());
+    }
+
+    @Test
+    public void aVideoThatCannotPlayEndsForTheGame() throws Exception {
+        send("{\"FUNCTION\":\"doSDKPlayVideo\",\"PARAMS\":{\"videoIndex\":1}}");
+        VideoPlayerActivity video = Robolectric.buildActivity(VideoPlayerActivity.class, nextStarted()).setup().get();
+        ViewGroup frame = (ViewGroup) ((ViewGroup) video.findViewById(android.R.id.content)).getChildAt(0);
+        shadowOf((VideoView) frame.getChildAt(0)).getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         assertEquals("end", answer("doSDKPlayVideo").getString("state"));
         assertTrue(video.isFinishing());
     }
