@@ -8,6 +8,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -17,7 +18,7 @@ import java.util.TimerTask;
 /**
  * 打字机效果
  */
-public class TypeTextView extends android.support.v7.widget.AppCompatTextView {
+public class TypeTextView extends AppCompatTextView {
     private static final int TYPE_TIME_DELAY = 120;
 
     private Activity mContext;
@@ -25,7 +26,7 @@ public class TypeTextView extends android.support.v7.widget.AppCompatTextView {
     private String mShowTextString;
     private Timer mTypeTimer;
 
-    private TypeTextView.OnTypeViewListener mOnTypeViewListener;
+    private OnTypeViewListener mOnTypeViewListener;
 
     private int mTypeTimeDelay;
     private int mWidthPx;
@@ -33,20 +34,11 @@ public class TypeTextView extends android.support.v7.widget.AppCompatTextView {
     private float mFontScale;
 
     /**
-     * Adds itself to the activity's content view: full width (-1), 100 px high, gravity 81 (BOTTOM
-     * | CENTER_HORIZONTAL).
+     * Adds itself to the activity's content view: full width, 100 px high, at the bottom centre.
      */
     public TypeTextView(Activity context) {
         super(context);
-        mContext = null;
-        mMediaPlayer = null;
-        mShowTextString = null;
-        mTypeTimer = null;
-        mOnTypeViewListener = null;
-        mTypeTimeDelay = 120;
-        mWidthPx = 0;
-        mHeightPx = 0;
-        mFontScale = 0.0F;
+        mTypeTimeDelay = TYPE_TIME_DELAY;
 
         // Must run before findViewById below, because it sets mContext.
         initTypeTextView(context);
@@ -56,28 +48,29 @@ public class TypeTextView extends android.support.v7.widget.AppCompatTextView {
         // scaledDensity includes the user's font-size setting and sets the 20-unit text size used
         // in setNewLayout.
         mFontScale = context.getResources().getDisplayMetrics().scaledDensity;
-        ViewGroup container = (ViewGroup)mContext.findViewById(android.R.id.content);
-        FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(-1,100, 81);
+        ViewGroup container = mContext.findViewById(android.R.id.content);
+        FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100,
+                Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         container.addView(this, flp);
     }
 
-    public void setOnTypeViewListener(TypeTextView.OnTypeViewListener listener) {
+    public void setOnTypeViewListener(OnTypeViewListener listener) {
         mOnTypeViewListener = listener;
     }
 
     public void start(String text) {
         // Defaults to 120 ms per character, so a 30-character line takes about 3.6 s to type.
-        start(text, 120);
+        start(text, TYPE_TIME_DELAY);
     }
 
     public void start(final String text, final int timeDelay) {
         // Null or empty text, or a negative delay, is ignored: nothing is shown and no listener is
         // called.
         if (!TextUtils.isEmpty(text) && timeDelay >= 0) {
-            this.setNewLayout(text);
+            setNewLayout(text);
             // Posting applies the new layout before typing starts. Calling start again restarts
             // from an empty text, because startTypeTimer cancels the previous timer.
-            this.post(new Runnable() {
+            post(new Runnable() {
                 public void run() {
                     mShowTextString = text;
                     mTypeTimeDelay = timeDelay;
@@ -108,7 +101,7 @@ public class TypeTextView extends android.support.v7.widget.AppCompatTextView {
         mTypeTimer = new Timer();
         // Runs once. Each tick schedules the next by calling startTypeTimer again, so every
         // character gets a new Timer.
-        mTypeTimer.schedule(new TypeTextView.TypeTimerTask(), (long)mTypeTimeDelay);
+        mTypeTimer.schedule(new TypeTimerTask(), mTypeTimeDelay);
     }
 
     private void stopTypeTimer() {
@@ -138,9 +131,9 @@ public class TypeTextView extends android.support.v7.widget.AppCompatTextView {
 
         int top = mHeightPx - 100;
         int right = left + rect.width() <= mWidthPx ? left + rect.width() : mWidthPx;
-        int bottom = (int)((float)mHeightPx - (100.0F - (mFontScale * 20.0F + 20.0F)));
+        int bottom = (int)(mHeightPx - (100.0F - (mFontScale * 20.0F + 20.0F)));
         Log.i("RectSize", "RectSize: left = " + left + "  top = " + top + "  right = " + right + "  bottom = " + bottom);
-        this.setLayoutParams(new FrameLayout.LayoutParams(right - left + 10, 135, 81));
+        setLayoutParams(new FrameLayout.LayoutParams(right - left + 10, 135, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
     }
 
     private void startAudioPlayer() {}
