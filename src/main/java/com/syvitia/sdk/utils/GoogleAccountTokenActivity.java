@@ -102,9 +102,9 @@ public class GoogleAccountTokenActivity extends Activity {
                 if (resultCode == RESULT_OK) {
                     getGooleAccountToken();
                 }
-                // 0 is RESULT_CANCELED. Any result code other than OK or 0 leaves the activity
-                // open with no result set.
-                if (resultCode == 0)
+                // Any result code other than OK or CANCELED leaves the activity open with no result
+                // set.
+                if (resultCode == RESULT_CANCELED)
                 {
                     Intent intent = new Intent();
                     intent.putExtra("bSuccess", false);
