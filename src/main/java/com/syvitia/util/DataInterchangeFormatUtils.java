@@ -29,9 +29,7 @@ public class DataInterchangeFormatUtils {
     public static String getValueByKeyFromJson(String value, String key)
             throws JSONException {
         // Throws JSONException when value is not a JSON object or the key is missing.
-        JSONObject jsonAdmin = new JSONObject(value);
-        String keyInfo = jsonAdmin.getString(key);
-        return keyInfo;
+        return new JSONObject(value).getString(key);
     }
 
     /**
@@ -45,11 +43,10 @@ public class DataInterchangeFormatUtils {
      */
     public static String getValueByKeyFromXml(String value, String key)
             throws IOException, XmlPullParserException {
-        String elementValue = "";
         // The same UTF-8 encoding is declared to the parser, so characters outside ASCII
         // round-trip.
         InputStream is = new ByteArrayInputStream(value.getBytes("UTF-8"));
-        elementValue = findXmlElementText(is, key);
+        String elementValue = findXmlElementText(is, key);
         try {
             is.close();
         } catch (Exception e) {
@@ -72,7 +69,6 @@ public class DataInterchangeFormatUtils {
                                              String targetElement) throws XmlPullParserException, IOException {
         // Returns the text of the first element whose name matches, in document order. If none
         // matches, it returns an empty string.
-        String value = "";
         XmlPullParser pullParser = Xml.newPullParser();
         pullParser.setInput(targetStream, "UTF-8");
         int event = pullParser.getEventType();
@@ -86,13 +82,12 @@ public class DataInterchangeFormatUtils {
                     if (TextUtils.equals(pullParser.getName(), targetElement)) {
                         // nextText throws XmlPullParserException if the element contains child
                         // elements rather than plain text.
-                        value = pullParser.nextText();
-                        return value;
+                        return pullParser.nextText();
                     }
                     break;
             }
             event = pullParser.next();
         }
-        return value;
+        return "";
     }
 }
