@@ -203,17 +203,17 @@ public class VideoPlayerActivity extends Activity
     public boolean onError(MediaPlayer mp, int what, int extra) {
         // A video that cannot play ends as a finished one does, so the game goes on.
         onCompletion(mp);
-        return (true);
+        return true;
     }
 
     @Override
-    public void onPrepared(MediaPlayer arg0) {
+    public void onPrepared(MediaPlayer mp) {
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            return (true);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
